@@ -2499,11 +2499,10 @@ public class DefaultConfigBean implements Parcelable {
             this.type = source.readInt();
             this.banner = source.readString();
             this.text = source.readString();
-            // readSerializable returns a plain Serializable, and this cast ties the value back to
-            // the declared field type. A null marker gives null, and the cast passes it through
-            // unchanged.
-            this.link = (LinkedTreeMap) source.readSerializable();
-            this.search_link = (LinkedTreeMap) source.readSerializable();
+            // LinkedTreeMap serializes itself as a LinkedHashMap, so toTree copies it back. A null
+            // marker gives null.
+            this.link = toTree(source.readSerializable());
+            this.search_link = toTree(source.readSerializable());
             this.sort = source.readInt();
             this.status = source.readInt();
         }
@@ -2515,10 +2514,17 @@ public class DefaultConfigBean implements Parcelable {
             // The two serialized maps are read in the same order as writeToParcel, link first and
             // then search_link. If the two lines were swapped, each map would land in the other
             // field and no error would be raised.
-            this.link = (LinkedTreeMap) in.readSerializable();
-            this.search_link = (LinkedTreeMap) in.readSerializable();
+            this.link = toTree(in.readSerializable());
+            this.search_link = toTree(in.readSerializable());
             this.sort = in.readInt();
             this.status = in.readInt();
+        }
+
+        private static LinkedTreeMap toTree(Object map) {
+            if (map == null) return null;
+            LinkedTreeMap tree = new LinkedTreeMap();
+            tree.putAll((java.util.Map) map);
+            return tree;
         }
 
         public static final Creator<SearchStyle> CREATOR = new Creator<SearchStyle>() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorverel.app.lib_base.arouter.RouterManger;
 import com.dorverel.app.lib_base.global.ApplicationGlobals;
 import com.dorverel.app.lib_base.pay.PayUtils;
@@ -51,6 +52,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
+@Route(path = "/mall/all_order_fragment")
 public class AllOrderFragment extends NewBasePageFragment {
     @BindView(R2.id.my_order_recycler)
     RecyclerView myOrderRecycler;

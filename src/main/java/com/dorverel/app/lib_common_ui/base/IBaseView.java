@@ -1,0 +1,11 @@
+package com.dorverel.app.lib_common_ui.base;
+
+public interface IBaseView {
+    void showLoading(String msg);
+
+    void showDialog();
+
+    void dissDialog();
+
+    void toastMsg(String msg);
+}

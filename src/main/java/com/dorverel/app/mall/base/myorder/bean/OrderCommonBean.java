@@ -1,0 +1,9 @@
+package com.dorverel.app.mall.base.myorder.bean;
+
+public class OrderCommonBean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}
