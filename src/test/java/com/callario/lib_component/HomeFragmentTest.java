@@ -28,6 +28,11 @@ import com.dorverel.app.lib_base.util.MmkvUtils;
 import com.dorverel.app.lib_network.OnLoadListener;
 import com.dorverel.app.yqjx.RouterActivity;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +52,12 @@ import testutil.Net;
 public class HomeFragmentTest {
     private ActivityController<RouterActivity> controller;
     private RouterActivity activity;
+    private SubscriberExceptionEvent thrown;
+
+    @Subscribe
+    public void onThrown(SubscriberExceptionEvent event) {
+        thrown = event;
+    }
 
     @Before
     public void setUp() {
@@ -185,6 +196,19 @@ public class HomeFragmentTest {
 
         post(5102, null);
         assertEquals(0, behavior.getTopAndBottomOffset());
+    }
+
+    @Test
+    public void homeTapWithNoElementsThrowsNothing() {
+        MmkvUtils.getInstance().encode("HOME_PAGE_CONFIG", new Gson().fromJson("{elements:[]}", TemplateObject.class));
+        controller = Robolectric.buildActivity(RouterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RouterActivity.class)).setup();
+        EventBus.getDefault().register(this);
+        try {
+            post(5102, null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(null, thrown);
     }
 
     @Test

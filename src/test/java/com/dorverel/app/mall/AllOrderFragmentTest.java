@@ -218,6 +218,9 @@ public class AllOrderFragmentTest {
         }
         View points = row("D1002");
         assertEquals("200商城币+", text(points, R.id.order_goods_all_item_point_num));
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(index("D1002"));
+        list.getAdapter().bindViewHolder(reused, index("D1003"));   // the row recycled for a type 7 order
+        assertEquals("-", text(reused.itemView, R.id.order_goods_all_item_point_num));
         View single = row("D1001");
         assertEquals("纯棉T恤 颜色  红；尺码  L ×1 59.90 (含运费¥0.00)", text(single, R.id.order_goods_first_title) + " "
                 + text(single, R.id.order_goods_first_type) + " " + text(single, R.id.order_goods_first_count) + " "

@@ -49,7 +49,8 @@ import org.json.JSONObject;
 @Route(path = "/home/index_fragment")
 public class HomeFragment extends NewBaseFragment {
     /**
-     * Static, so it holds the views of the most recently created instance.
+     * Static, so it holds the views of the most recently created instance until its view is
+     * destroyed.
      */
     public static FrameLayout ROOT_LAYOUT;
     private String template_id = "";
@@ -148,11 +149,12 @@ public class HomeFragment extends NewBaseFragment {
             }
         } else if (event.getCode() == 5102) { //点击首页
             // A tap on the home tab first returns to tab 0. Only when already there does it scroll
-            // the first page to the top and reset the app bar.
-            if (tableLayoutView.getTabLayoutView() != null && tableLayoutView.getTabLayoutView().getCurrentTab() != 0) {
+            // the first page to the top and reset the app bar. Before the tabs are built
+            // (config still loading, or no elements) only the app bar is reset.
+            if (tableLayoutView != null && tableLayoutView.getTabLayoutView() != null && tableLayoutView.getTabLayoutView().getCurrentTab() != 0) {
                 tableLayoutView.getTabLayoutView().setCurrentTab(0);
             } else {
-                if (tableLayoutView.getTabLayoutView() != null) {
+                if (tableLayoutView != null && tableLayoutView.getTabLayoutView() != null) {
                     ((NewBasePageFragment) tableLayoutView.getChildFragmentAt(0)).scroLlToTop();
                 }
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) titleBarLayout.getLayoutParams();
@@ -424,6 +426,7 @@ public class HomeFragment extends NewBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ROOT_LAYOUT = null;
     }
 
     @Override

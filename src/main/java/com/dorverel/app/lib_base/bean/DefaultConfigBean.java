@@ -839,11 +839,14 @@ public class DefaultConfigBean implements Parcelable {
                     public void readFromParcel(Parcel source) {
                         // Both lists are created before reading because readList only appends. A
                         // null list on the writing side therefore comes back as an empty list,
-                        // never as null.
+                        // never as null. readList gives each map back as a HashMap, so toTrees
+                        // copies them back.
                         this.sys = new ArrayList<LinkedTreeMap>();
                         source.readList(this.sys, LinkedTreeMap.class.getClassLoader());
                         this.user = new ArrayList<LinkedTreeMap>();
                         source.readList(this.user, LinkedTreeMap.class.getClassLoader());
+                        toTrees(this.sys);
+                        toTrees(this.user);
                     }
 
                     public AccessControlDTO() {
@@ -856,6 +859,14 @@ public class DefaultConfigBean implements Parcelable {
                         in.readList(this.sys, LinkedTreeMap.class.getClassLoader());
                         this.user = new ArrayList<LinkedTreeMap>();
                         in.readList(this.user, LinkedTreeMap.class.getClassLoader());
+                        toTrees(this.sys);
+                        toTrees(this.user);
+                    }
+
+                    private static void toTrees(List list) {
+                        for (int i = 0; i < list.size(); i++) {
+                            list.set(i, SearchStyle.toTree(list.get(i)));
+                        }
                     }
 
                     public static final Creator<AccessControlDTO> CREATOR = new Creator<AccessControlDTO>() {

@@ -64,9 +64,7 @@ public class DefaultConfigUtil {
      * @return
      */
     public String getProgramName(){
-        // Assumes init has loaded a bean with data. This getter and the two below do not go
-        // through the null guard the other getters use.
-        return getDefaultConfigBeanDataDTO().getPlatform_project_name();
+        return getDefaultConfigBeanDataDTO() == null ? null : getDefaultConfigBeanDataDTO().getPlatform_project_name();
     }
 
     /**
@@ -74,7 +72,7 @@ public class DefaultConfigUtil {
      * @return
      */
     public String getProgramLogo(){
-        return getDefaultConfigBeanDataDTO().getPlatform_project_logo();
+        return getDefaultConfigBeanDataDTO() == null ? null : getDefaultConfigBeanDataDTO().getPlatform_project_logo();
     }
 
     /**
@@ -83,7 +81,7 @@ public class DefaultConfigUtil {
      * @return
      */
     public String getServiceMobileNo(){
-            return getDefaultConfigBeanDataDTO().getPlatform_tel();
+            return getDefaultConfigBeanDataDTO() == null ? null : getDefaultConfigBeanDataDTO().getPlatform_tel();
     }
 
     /**

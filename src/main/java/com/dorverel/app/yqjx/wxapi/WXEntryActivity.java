@@ -50,8 +50,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 //微信登陆回调
                 String code = ((SendAuth.Resp) baseResp).code;
                 Toast toast;
-                // Only these three codes finish the activity; any other errCode leaves it open
-                // with no toast.
+                // These three codes finish the activity; any other errCode finishes it with no
+                // toast.
                 switch (baseResp.errCode) {
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         // 发送被拒绝
@@ -72,22 +72,26 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         EventBusUtils.post(new EventMessage<>(2001, code));
                         finish();
                         break;
+                    default:
+                        finish();
+                        break;
                 }
             } else if (baseResp.getType() == 2 || baseResp.getType() == 5) { //微信支付或分享回调
-                // Types 2 and 5 share this path; result 200 with share=success is set whether
-                // errCode is zero or not.
+                // Types 2 and 5 share this path; result 200 is set whether errCode is zero or
+                // not, with share=success only for zero.
                 if (baseResp.errCode != 0) {
                     ToastUtils.showCenter(this, "分享取消");
                 } else {
                     ToastUtils.showCenter(this, "分享成功");
                 }
                 Intent intent = new Intent();
-                intent.putExtra("share", "success");
+                intent.putExtra("share", baseResp.errCode == 0 ? "success" : "fail");
                 setResult(200, intent);
                 finish();
             } else if (baseResp.getType() == 19) {
                 //微信小程序回调
                 String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
+                finish();
             }
         }
     }

@@ -60,15 +60,11 @@ public class MyFansDataAnalysisFragment extends NewBaseFragment {
     }
 
     /**
-     * MyFansFragment.setOtherData hands the server's names over in a new bundle without "index"
-     * (and after the page may be on screen): keep the period and show the names.
+     * MyFansFragment.setOtherData hands the server's names over in a new bundle, after the page
+     * may be on screen: show the names.
      */
     @Override
     public void setArguments(Bundle args) {
-        Bundle old = getArguments();
-        if (old != null && args != null && !args.containsKey("index")) {
-            args.putInt("index", old.getInt("index"));
-        }
         super.setArguments(args);
         if (getView() != null) {
             showData();

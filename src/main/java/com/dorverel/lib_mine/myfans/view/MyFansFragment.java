@@ -331,11 +331,12 @@ public class MyFansFragment extends NewBaseFragment {
         } else {
             ll_my_fans_invite_friends.setVisibility(View.GONE);
         }
-        // Each page's arguments are replaced by a new bundle holding the three server-supplied
-        // names. The empty names from initView are no longer used.
+        // Each page's arguments are replaced by a new bundle holding its index and the three
+        // server-supplied names. The empty names from initView are no longer used.
         if (mFragmentList != null && mFragmentList.size() > 0) {
             for (MyFansDataAnalysisFragment dataAnalysisFragment : mFragmentList) {
                 Bundle bundle = new Bundle();
+                bundle.putInt("index", mFragmentList.indexOf(dataAnalysisFragment) + 1);
                 bundle.putString("exclusive_name", dataBean.getExclusive_name());
                 bundle.putString("ordinary_name", dataBean.getOrdinary_name());
                 bundle.putString("potential_name", dataBean.getPotential_name());

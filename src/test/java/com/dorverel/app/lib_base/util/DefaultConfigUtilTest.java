@@ -69,6 +69,14 @@ public class DefaultConfigUtilTest {
     }
 
     @Test
+    public void noConfigGivesNullNameLogoAndPhone() {
+        util.init(null);
+        assertNull(util.getProgramName());
+        assertNull(util.getProgramLogo());
+        assertNull(util.getServiceMobileNo());
+    }
+
+    @Test
     public void nothingSavedGivesBundledAvatarAndNoSplash() {
         Drawable avatar = util.getDefUserLogo(context);
         assertEquals(R.drawable.ic_local_user_arraver, shadowOf(avatar).getCreatedFromResId());

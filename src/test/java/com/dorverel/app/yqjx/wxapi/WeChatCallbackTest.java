@@ -13,6 +13,7 @@ import com.dorverel.app.lib_base.eventbus.EventMessage;
 import com.dorverel.app.lib_base.pay.PayUtils;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -81,6 +82,13 @@ public class WeChatCallbackTest {
         pay.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         assertEquals(200, shadowOf(deliver(WXEntryActivity.class, pay)).getResultCode());
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void miniProgramAnswerFinishes() {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = "{}";
+        assertTrue(deliver(WXEntryActivity.class, resp).isFinishing());
     }
 
     @Test

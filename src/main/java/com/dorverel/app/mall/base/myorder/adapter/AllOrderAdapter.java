@@ -270,8 +270,9 @@ public class AllOrderAdapter extends CommonAdapter<MyOrderListBean.DataBean.List
         TextView pointNumView = helper.getView(R.id.order_goods_all_item_point_num);
         TextView earningsView = helper.getView(R.id.order_forecast_earnings);
         // This is the type badge. Only type 6 shows the points line: the amount, then the points
-        // name and "+" in small gray text, rendered through Html.fromHtml. Types 9, 8, 7 and 3
-        // leave pointNumView as the reused view had it.
+        // name and "+" in small gray text, rendered through Html.fromHtml. Every other type hides
+        // it, since a reused row may still show an earlier order's.
+        pointNumView.setVisibility(View.GONE);
         if (finalOrderType == 6) {
             String intergralName = DefaultConfigUtil.getDefaultConfigUtil().getIntegralBean().getName();
             earningsView.setText(intergralName);

@@ -104,6 +104,7 @@ public class OrderGoodsInfoAdapter extends CommonAdapter<FillInOrderBean.DataBea
                         helper.setGone(R.id.order_goods_info_rl, true);
                         helper.setGone(R.id.order_goods_info_last, false);
                         SpannableString str2 = TextUtil.changTextViewSize(item.getValue());
+                        money_sym.setVisibility(View.VISIBLE);
                         helper.setText(R.id.total_money_alias, item.getAlias() + ":");
                         helper.setText(R.id.total_money_tv, str2);
                     } else {//共付金额
