@@ -13,9 +13,9 @@ import com.dorverel.app.lib_base.eventbus.EventBusUtils;
 import com.dorverel.app.lib_base.eventbus.EventMessage;
 import com.dorverel.app.lib_base.util.ToastUtils;
 import com.dorverel.app.yqjx.AppApplication;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -45,8 +45,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     public void onResp(BaseResp baseResp) {
         Log.i("999999", "onResp: ");
         if (baseResp != null) {
-            // Type 1 is a login response, so the SendAuth cast holds only in this branch.
-            if (baseResp.getType() == 1) {
+            // Only a login response is a SendAuth.Resp, so the cast holds only in this branch.
+            if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                 //微信登陆回调
                 String code = ((SendAuth.Resp) baseResp).code;
                 Toast toast;
@@ -76,21 +76,20 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         finish();
                         break;
                 }
-            } else if (baseResp.getType() == 2 || baseResp.getType() == 5) { //微信支付或分享回调
-                // Types 2 and 5 share this path; result 200 is set whether errCode is zero or
-                // not, with share=success only for zero.
-                if (baseResp.errCode != 0) {
+            } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX || baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) { //微信支付或分享回调
+                // Share and pay answers share this path; result 200 is set whatever the errCode,
+                // with share=success only for ERR_OK.
+                if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
                     ToastUtils.showCenter(this, "分享取消");
                 } else {
                     ToastUtils.showCenter(this, "分享成功");
                 }
                 Intent intent = new Intent();
-                intent.putExtra("share", baseResp.errCode == 0 ? "success" : "fail");
+                intent.putExtra("share", baseResp.errCode == BaseResp.ErrCode.ERR_OK ? "success" : "fail");
                 setResult(200, intent);
                 finish();
-            } else if (baseResp.getType() == 19) {
+            } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
                 //微信小程序回调
-                String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
                 finish();
             }
         }
