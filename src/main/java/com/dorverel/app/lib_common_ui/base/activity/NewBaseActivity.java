@@ -365,7 +365,7 @@ public abstract class NewBaseActivity extends BaseActivity implements IBaseView 
     }
     //设置背景图片。
     LinearLayout linearLayout = new LinearLayout(this);
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     linearLayout.setOrientation(LinearLayout.VERTICAL);
     linearLayout.setLayoutParams(layoutParams);
     linearLayout.setTag("activity_bg_image");
@@ -374,10 +374,9 @@ public abstract class NewBaseActivity extends BaseActivity implements IBaseView 
         for (int i = 0; i < src.length;i ++) {
           //采用GifImagView加载图片
           GifImageView imageView = new GifImageView(this);
-          int finalI = i;
           Glide.with(this)
                   .asDrawable()
-                  .load(src[finalI])
+                  .load(src[i])
                   .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
