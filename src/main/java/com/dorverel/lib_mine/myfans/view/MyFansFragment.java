@@ -270,7 +270,6 @@ public class MyFansFragment extends NewBaseFragment {
                 if (fansBean == null || fansBean.getData() == null) {
                     return;
                 }
-                fansBean.getData();
                 // Kept so the noun-explanation tap can read data after the load.
                 MyFansFragment.this.fansBean = fansBean;
                 wechat_rule = fansBean.getData().getWechat_rule();
@@ -420,7 +419,7 @@ public class MyFansFragment extends NewBaseFragment {
             // values out by default, so an early tap sends no "rouleValue" key.
             map.put("rouleValue", wechat_rule);
             map.put("style", 2);
-            String bundle = (new Gson()).toJson(map);
+            String bundle = new Gson().toJson(map);
             RouterManger.startActivity(mContext, "/center/setts/changeinfo", true, bundle, "微信号");
         } else if (view.getId() == R.id.iv_fans_answer) {
             // The tap does nothing until a successful load has stored fansBean.
